@@ -1,0 +1,30 @@
+package com.galvivio.earninstant;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+final class GestureTapListener extends GestureDetector.SimpleOnGestureListener {
+    private RecyclerView recyclerView;
+    private ItemClickListener listener;
+
+    GestureTapListener(RecyclerTouchListener touchListener, RecyclerView recycle_view, final ItemClickListener listener) {
+        super();
+        this.recyclerView = recycle_view;
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent motionEvent) {
+        return true;
+    }
+
+    @Override
+    public final void onLongPress(MotionEvent event) {
+        View child_ = recyclerView.findChildViewUnder(event.getX(), event.getY());
+        if (child_ != null && listener != null) {
+            recyclerView.getChildAdapterPosition(child_);
+        }
+    }
+}

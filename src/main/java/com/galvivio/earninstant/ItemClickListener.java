@@ -1,0 +1,7 @@
+package com.galvivio.earninstant;
+
+public interface ItemClickListener {
+
+    public void onItemClick(int index);
+
+}

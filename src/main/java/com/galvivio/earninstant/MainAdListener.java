@@ -1,0 +1,18 @@
+package com.galvivio.earninstant;
+
+import com.google.android.gms.ads.AdListener;
+
+final class MainAdListener extends AdListener {
+	private MainActivity activity_;
+
+	MainAdListener(MainActivity activity) {
+		super();
+		this.activity_ = activity;
+	}
+
+	@Override
+	public final void a() {
+		MainActivity.showInterstitial(activity_);
+	}
+
+}

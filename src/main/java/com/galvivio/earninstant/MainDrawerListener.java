@@ -1,0 +1,31 @@
+package com.galvivio.earninstant;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+final class MainDrawerListener implements DrawerLayout.DrawerListener {
+	MainDrawerListener(MainActivity activity) {
+
+	}
+
+	@Override
+	public final void onDrawerSlide(View view_, float v) {
+
+	}
+
+	@Override
+	public final void onDrawerOpened(View view_) {
+
+	}
+
+	@Override
+	public final void onDrawerClosed(View view_) {
+
+	}
+
+	@Override
+	public final void onDrawerStateChanged(int i) {
+
+	}
+
+}
