@@ -19,7 +19,9 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.galvivio.earninstant.util.AppHelper;
 import com.galvivio.earninstant.util.AppPrefs;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DateFormat;
@@ -31,7 +33,7 @@ private TextView redeemButton;
 private LinearLayout pendingLayout;
     ProgressDialog progressDialog;
 private AdView adView;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
 private EditText mobileInput,confirmMobileInput;
     TextView coinsText;
@@ -52,7 +54,7 @@ static void showRequestSuccessDialog(GetRewardActivity activity) {
         builder.setCancelable(false);
         builder.setTitle("Requested Successfully");
         builder.setMessage("Redeem Request Submitted Succesfully it take saveral time to complete...");
-        builder.setPositiveButton("Ok", new RedeemOkClickListener(activity)).setNegativeButton("", new RedeemCancelClickListener(activity));
+        builder.setPositiveButton("Ok", new RewardDialogListener(activity)).setNegativeButton("", new DialogDismissListener(activity));
         builder.create().show();
         }
 
@@ -82,13 +84,13 @@ public void onClick(View view) {
         .build()
         .getAsJSONObject(new RewardResponseListener(GetRewardActivity.this));
         }
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getResources().getString(R.string.ADMOB_INTERTITAL));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ADMOB_INTERTITAL));
         String android_id = Settings.Secure.getString(getContentResolver(),
         Settings.Secure.ANDROID_ID);
-        com.google.android.gms.ads.d adRequest= new com.google.android.gms.ads.e().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new RewardAdListener(this));
+        AdRequest adRequest= new AdRequest.Builder().a();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new RewardAdListener(this));
 
         }else {
         Toast.makeText(this,"Requier Minimum 1000 Coins...",Toast.LENGTH_SHORT).show();

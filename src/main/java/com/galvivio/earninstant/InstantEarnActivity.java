@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.galvivio.earninstant.util.AppHelper;
 import com.galvivio.earninstant.util.AppPrefs;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.alz;
 
@@ -25,7 +26,7 @@ private CardView oneCard,twoCard;
     private AdView adView;
 
     private ProgressDialog progressDialog;
-    private com.google.android.gms.ads.d adRequest;
+    private AdRequest adRequest;
 
     private void loadRewardedAd() {
         progressDialog.show();
@@ -138,7 +139,7 @@ protected void onCreate(Bundle savedInstanceState) {
         progressDialog.setMessage("Loading Video Ad...");
         progressDialog.setCancelable(false);
 
-        adRequest=new com.google.android.gms.ads.e().a();
+        adRequest=new AdRequest.Builder().a();
 
         rewardedAd= alz.a().a(this);
         rewardedAd.a(this);

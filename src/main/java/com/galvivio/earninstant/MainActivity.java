@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import com.galvivio.earninstant.util.AppHelper;
 import com.galvivio.earninstant.util.AppPrefs;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.melvarex.UpdateChecker;
 import com.melvarex.source.UpdateSource;
 
@@ -37,21 +39,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private AppHelper helper;
 
     private AdView mainAdView;
-    private Dialog noInternetDialog = null;
+    Dialog noInternetDialog = null;
 
     private TextView coinsText;
 
     final void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getResources().getString(R.string.ADMOB_INTERTITAL));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ADMOB_INTERTITAL));
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        com.google.android.gms.ads.d adRequest= new com.google.android.gms.ads.e().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new MainAdListener(this));
+        AdRequest adRequest= new AdRequest.Builder().a();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new MainAdListener(this));
     }
 
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     // Shows the interstitial only once it has finished loading.
     static void showInterstitialIfLoaded(MainActivity activity) {
@@ -120,15 +122,15 @@ protected void onCreate(Bundle savedInstanceState) {
             SharedPreferences.Editor editor = getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
             editor.putString(AppPrefs.DATE_KEY, formattedDate);
             editor.commit();
-            CoinStore.setDailyValue1(this, "");
-            CoinStore.setDailyValue2(this, "");
-            CoinStore.setDailyValue3(this, "");
-            CoinStore.setDailyValue4(this, "");
-            CoinStore.setDailyValue5(this, "");
-            CoinStore.setDailyValue6(this, "");
-            CoinStore.setDailyValue7(this, "");
-            CoinStore.setDailyValue8(this, "");
-            CoinStore.setDailyValue9(this, "");
+            CoinStore.setTask1Status(this, "");
+            CoinStore.setTask2Status(this, "");
+            CoinStore.setTask3Status(this, "");
+            CoinStore.setTask4Status(this, "");
+            CoinStore.setTask5Status(this, "");
+            CoinStore.setTask6Status(this, "");
+            CoinStore.setTask7Status(this, "");
+            CoinStore.setTask8Status(this, "");
+            CoinStore.setTask9Status(this, "");
             CoinStore.setTaskOne(this, "");
             CoinStore.setTaskTwo(this, "");
         }

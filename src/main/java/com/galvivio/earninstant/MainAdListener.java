@@ -12,7 +12,7 @@ final class MainAdListener extends AdListener {
 
 	@Override
 	public final void a() {
-		MainActivity.showInterstitial(activity_);
+		MainActivity.showInterstitialIfLoaded(activity_);
 	}
 
 }

@@ -14,7 +14,7 @@ final class RewardAdListener extends AdListener {
 
 	@Override
 	public final void a() {
-		GetRewardActivity.showInterstitial(activity);
+		GetRewardActivity.showInterstitialIfLoaded(activity);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class RewardResponseListener implements JSONObjectRequestListener {
                 int coins = Integer.parseInt(CoinStore.getCoins(activity)) - 1000;
                 CoinStore.setCoins(activity, String.valueOf(coins));
                 activity.coinsText.setText(CoinStore.getCoins(activity));
-                GetRewardActivity.onRedeemSuccess(activity);
+                GetRewardActivity.showRequestSuccessDialog(activity);
             } else {
                 Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show();
             }

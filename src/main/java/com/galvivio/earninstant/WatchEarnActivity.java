@@ -84,7 +84,7 @@ public class WatchEarnActivity extends AppCompatActivity {
         adLoader = new AppHelper(WatchEarnActivity.this);
 
         adView = findViewById(R.id.adView_watch);
-        adLoader.loadBannerAd(adView);
+        adLoader.loadAd(adView);
 
         if (CoinStore.getCoins(this).equals("")) {
             coinsText.setText("0");
