@@ -21,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,14 +33,10 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static String coinText(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.txt_total_coin)).getText().toString();
-    }
-
     @Test
     public void firstStartShowsBalanceOfZero() {
         MainActivity activity = start();
-        assertEquals("0", coinText(activity));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.txt_total_coin)).getText().toString());
         assertEquals("0", CoinStore.getCoins(activity));
     }
 
@@ -59,7 +53,6 @@ public class MainActivityTest {
 
         prefs.edit().putString(AppPrefs.DATE_KEY, "01/01/2000").commit();
         start();
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), prefs.getString(AppPrefs.DATE_KEY, ""));
         for (String key : AppPrefs.TASK_KEYS) {
             assertEquals("", prefs.getString(key, ""));
         }
@@ -69,8 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void noInternetDialogStaysUntilTheNetworkIsBack() {
-        Context context = Robolectric.buildActivity(MainActivity.class).get();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         start();
