@@ -65,6 +65,8 @@ final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
           cancel(true);
       }
     } catch (Exception e) {
+      if (callback != null)
+        callback.onError(source == XML ? XML_PARSE_FAILED : source == JSON ? JSON_PARSE_FAILED : NO_NETWORK);
       cancel(true);
     }
     return update;
@@ -105,7 +107,7 @@ final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
       if (isNetworkAvailable) {
         if (allowOffline || updateHelper.isAllowed()) {
           if (source == GITHUB) {
-            boolean valid = options != null && ((String) null).length() != 0 && ((String) null).length() != 0;
+            boolean valid = options != null && options.getMessage() != null && options.getMessage().length() != 0;
             if (!valid) {
               callback.onError(GITHUB_CONFIG_MISSING);
               cancel(true);

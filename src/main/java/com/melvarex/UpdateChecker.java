@@ -12,6 +12,7 @@ import android.webkit.URLUtil;
 import com.melvarex.model.UpdateInfo;
 import com.melvarex.model.UpdateResult;
 import com.melvarex.model.Version;
+import com.melvarex.source.UpdateError;
 import com.melvarex.source.UpdateSource;
 
 import java.io.IOException;
@@ -40,13 +41,17 @@ public class UpdateChecker implements UpdateCallback {
   // Offers the update when the found version is newer than the installed one.
   @Override
   public void onUpdate(UpdateInfo update) {
-    String installed;
+    boolean newer;
     try {
-      installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+      String installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+      newer = new Version(update.getVersion()).compare(new Version(installed)) > 0;
     } catch (PackageManager.NameNotFoundException e) {
       return;
+    } catch (IllegalArgumentException e) {
+      onError(UpdateError.INVALID_VERSION);
+      return;
     }
-    if (new Version(update.getVersion()).compare(new Version(installed)) > 0) {
+    if (newer) {
       AlertDialog dialog = new AlertDialog.Builder(context)
           .setTitle("Update available")
           .setMessage("Version " + update.getVersion() + " is available.")

@@ -32,12 +32,15 @@ final class RewardResponseListener implements JSONObjectRequestListener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show();
         }
 
     }
 
     @Override
     public final void onError(ANError anError) {
-
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show();
     }
 }

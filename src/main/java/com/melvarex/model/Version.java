@@ -7,7 +7,8 @@ public final class Version implements Comparable<Object> {
 
     public Version(String version) {
         String cleaned = version.replaceAll("[^0-9?!\\.]", "");
-        cleaned.matches("[0-9]+(\\.[0-9]+)*");
+        if (!cleaned.matches("[0-9]+(\\.[0-9]+)*"))
+            throw new IllegalArgumentException("Invalid version format: " + version);
         this.number = cleaned;
     }
 

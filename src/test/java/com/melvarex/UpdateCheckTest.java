@@ -1,16 +1,20 @@
-package com.galvivio.earninstant;
+package com.melvarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.galvivio.earninstant.MainActivity;
+import com.melvarex.model.UpdateResult;
 import com.melvarex.model.Version;
 import com.melvarex.source.UpdateError;
+import com.melvarex.source.UpdateSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +73,13 @@ public class UpdateCheckTest {
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("1.2.1"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("market://details?id=com.galvivio.earninstant", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void githubSourceWithEmptyOptionsReportsTheMissingConfig() {
+        Context context = RuntimeEnvironment.getApplication();
+        new UpdateCheckTask(context, true, UpdateSource.GITHUB, new UpdateResult(), null, new UpdateChecker(context)).execute();
+        assertEquals("Update check failed: " + UpdateError.GITHUB_CONFIG_MISSING, ShadowLog.getLogsForTag("UpdateChecker").get(0).msg);
     }
 
     @Test
