@@ -60,9 +60,9 @@ static void showRequestSuccessDialog(GetRewardActivity activity) {
 
 // Shows the interstitial only once it has finished loading.
 static void showInterstitialIfLoaded(GetRewardActivity activity) {
-        if (activity.interstitialAd.a()) {
+        if (activity.interstitialAd.isLoaded()) {
         activity.progressDialog.dismiss();
-        activity.interstitialAd.b();
+        activity.interstitialAd.show();
         }
         }
 
@@ -88,7 +88,7 @@ public void onClick(View view) {
         interstitialAd.setAdUnitId(getResources().getString(R.string.ADMOB_INTERTITAL));
         String android_id = Settings.Secure.getString(getContentResolver(),
         Settings.Secure.ANDROID_ID);
-        AdRequest adRequest= new AdRequest.Builder().a();
+        AdRequest adRequest= new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new RewardAdListener(this));
 

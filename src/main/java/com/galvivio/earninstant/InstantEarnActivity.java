@@ -15,13 +15,16 @@ import com.galvivio.earninstant.util.AppHelper;
 import com.galvivio.earninstant.util.AppPrefs;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.alz;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public class InstantEarnActivity extends AppCompatActivity implements View.OnClickListener, com.google.android.gms.ads.reward.c {
+public class InstantEarnActivity extends AppCompatActivity implements View.OnClickListener, RewardedVideoAdListener {
 private TextView coinsText;
 private CardView oneCard,twoCard;
 
-    private com.google.android.gms.ads.reward.b_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
     private AppHelper helper;
     private AdView adView;
 
@@ -30,18 +33,18 @@ private CardView oneCard,twoCard;
 
     private void loadRewardedAd() {
         progressDialog.show();
-        rewardedAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",adRequest);
+        rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",adRequest);
     }
 
     @Override
-    public final void a() {
+    public final void onRewardedVideoAdLoaded() {
         Log.i("LLLLLL_RE","Ads is Loaded.");
-        rewardedAd.a();
+        rewardedAd.show();
         progressDialog.dismiss();
     }
 
     @Override
-    public final void a(int i) {
+    public final void onRewardedVideoAdFailedToLoad(int i) {
         Log.i("LLLLLL_RE","Ads is Fail to Load. "+i);
         progressDialog.dismiss();
         AppPrefs.currentTask="";
@@ -49,7 +52,7 @@ private CardView oneCard,twoCard;
     }
 
     @Override
-    public final void a(com.google.android.gms.ads.reward.a_2 reward) {
+    public final void onRewarded(RewardItem reward) {
         if (AppPrefs.currentTask.equals("ONE")){
             AppPrefs.currentTask="";
             CoinStore.setTaskOne(this,"done");
@@ -60,31 +63,31 @@ private CardView oneCard,twoCard;
         }
         int coins=Integer.parseInt(CoinStore.getCoins(this))+10;
         CoinStore.setCoins(this,String.valueOf(coins));
-        Log.i("LLLLLL_RE","You will rewarded by "+reward.b()+" "+reward.a());
+        Log.i("LLLLLL_RE","You will rewarded by "+reward.getAmount()+" "+reward.getType());
     }
 
     @Override
-    public final void b() {
+    public final void onRewardedVideoAdOpened() {
         Log.i("LLLLLL_RE","Ads is Opened.");
     }
 
     @Override
-    public final void c() {
+    public final void onRewardedVideoStarted() {
         Log.i("LLLLLL_RE","Ads is Started.");
     }
 
     @Override
-    public final void d() {
+    public final void onRewardedVideoAdClosed() {
         Log.i("LLLLLL_RE","Ads is Closed.");
     }
 
     @Override
-    public final void e() {
+    public final void onRewardedVideoAdLeftApplication() {
         Log.i("LLLLLL_RE","\"Ads is wants to leave.");
     }
 
     @Override
-    public final void f() {
+    public final void onRewardedVideoCompleted() {
         Log.i("LLLLLL_RE","Ads is Completed.");
     }
 
@@ -139,10 +142,10 @@ protected void onCreate(Bundle savedInstanceState) {
         progressDialog.setMessage("Loading Video Ad...");
         progressDialog.setCancelable(false);
 
-        adRequest=new AdRequest.Builder().a();
+        adRequest=new AdRequest.Builder().build();
 
-        rewardedAd= alz.a().a(this);
-        rewardedAd.a(this);
+        rewardedAd= MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
         }
 
 @Override

@@ -11,7 +11,7 @@ final class MainAdListener extends AdListener {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		MainActivity.showInterstitialIfLoaded(activity_);
 	}
 

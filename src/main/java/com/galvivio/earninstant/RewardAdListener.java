@@ -13,7 +13,7 @@ final class RewardAdListener extends AdListener {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		GetRewardActivity.showInterstitialIfLoaded(activity);
 	}
 
@@ -25,8 +25,8 @@ final class RewardAdListener extends AdListener {
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onAdClosed() {
+		super.onAdClosed();
 	}
 
 }

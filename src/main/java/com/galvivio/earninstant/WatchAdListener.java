@@ -15,10 +15,10 @@ final class WatchAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
-        if (activity.interstitialAd.a()) {
+    public final void onAdLoaded() {
+        if (activity.interstitialAd.isLoaded()) {
             activity.progressDialog.dismiss();
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         }
     }
 
@@ -31,8 +31,8 @@ final class WatchAdListener extends AdListener {
 
     // Marks the task as done and rewards 10 coins.
     @Override
-    public final void b() {
-        super.b();
+    public final void onAdClosed() {
+        super.onAdClosed();
         if (taskIndex == 0) {
             CoinStore.setTask1Status(activity, "done");
         } else if (taskIndex == 1) {

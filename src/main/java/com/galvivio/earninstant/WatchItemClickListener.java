@@ -22,7 +22,7 @@ final class WatchItemClickListener implements ItemClickListener {
             activity.interstitialAd = new InterstitialAd(activity);
             activity.interstitialAd.setAdUnitId(activity.getResources().getString(R.string.ADMOB_INTERTITAL));
             Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             activity.interstitialAd.loadAd(adRequest);
 
             activity.interstitialAd.setAdListener(new WatchAdListener(activity, taskIndex));

@@ -13,7 +13,7 @@ public final class AppHelper {
     }
 
     public final void loadAd(AdView adView) {
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -1,11 +1,11 @@
-// Stand-in for the AdMob SDK's ad listener (an ad service, not rebuilt): a() loaded, b() closed.
+// Stand-in for the AdMob SDK's ad listener (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

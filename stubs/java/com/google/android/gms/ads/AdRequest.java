@@ -1,9 +1,9 @@
-// Stand-in for the AdMob SDK's ad request (an ad service, not rebuilt); Builder.a() is build().
+// Stand-in for the AdMob SDK's ad request (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 public final class AdRequest {
     public static final class Builder {
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for the AdMob SDK's interstitial (an ad service, not rebuilt): a load reports on the main
-// looper after the call returns, failing with code 2 when there is no connected network; b() shows
-// the ad, which the user closes at once.
+// looper after the call returns, failing with code 2 when there is no connected network; show()
+// shows the ad, which the user closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,19 +29,19 @@ public final class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (isOnline(context)) {
                 loaded = true;
-                listener.a();
+                listener.onAdLoaded();
             } else {
                 listener.onAdFailedToLoad(2); // network error
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
-        listener.b();
+    public void show() {
+        listener.onAdClosed();
     }
 
     public static boolean isOnline(Context context) {
