@@ -24,28 +24,28 @@ final class DrawerNavigationListener implements NavigationView.OnNavigationItemS
 
 		switch (item.getItemId()) {
 			case R.id.nav_rate:
-				final Uri marketUri_;
-				SharedPreferences prefs_ = activity.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE);
+				final Uri marketUri;
+				SharedPreferences prefs = activity.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE);
 
 				/*give +10 coins if rate*/
-				if (prefs_.getString(AppPrefs.RATE_KEY, "").equals("")) {
-					SharedPreferences.Editor editor_ = activity.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
-					editor_.putString(AppPrefs.RATE_KEY, "done");
-					editor_.commit();
+				if (prefs.getString(AppPrefs.RATE_KEY, "").equals("")) {
+					SharedPreferences.Editor editor = activity.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
+					editor.putString(AppPrefs.RATE_KEY, "done");
+					editor.commit();
 
 					int coins = Integer.parseInt(CoinStore.getCoins(activity)) + 10;
 					CoinStore.setCoins(activity, String.valueOf(coins));
 				}
 
-				marketUri_ = Uri.parse("market://details?id=" + activity.getPackageName());
+				marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
 
-				Intent i_ = new Intent(Intent.ACTION_VIEW, marketUri_);
-				i_.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+				Intent rateIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+				rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
 						Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
 						Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
 				try {
-					activity.startActivity(i_);
+					activity.startActivity(rateIntent);
 				} catch (ActivityNotFoundException e) {
 					activity.startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));

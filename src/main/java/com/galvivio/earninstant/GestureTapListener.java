@@ -9,9 +9,9 @@ final class GestureTapListener extends GestureDetector.SimpleOnGestureListener {
     private RecyclerView recyclerView;
     private ItemClickListener listener;
 
-    GestureTapListener(RecyclerTouchListener touchListener, RecyclerView recycle_view, final ItemClickListener listener) {
+    GestureTapListener(RecyclerTouchListener touchListener, RecyclerView recyclerView, final ItemClickListener listener) {
         super();
-        this.recyclerView = recycle_view;
+        this.recyclerView = recyclerView;
         this.listener = listener;
     }
 
@@ -22,9 +22,9 @@ final class GestureTapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public final void onLongPress(MotionEvent event) {
-        View child_ = recyclerView.findChildViewUnder(event.getX(), event.getY());
-        if (child_ != null && listener != null) {
-            recyclerView.getChildAdapterPosition(child_);
+        View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
+        if (child != null && listener != null) {
+            recyclerView.getChildAdapterPosition(child);
         }
     }
 }

@@ -3,16 +3,16 @@ package com.galvivio.earninstant;
 import com.google.android.gms.ads.AdListener;
 
 final class MainAdListener extends AdListener {
-	private MainActivity activity_;
+	private MainActivity activity;
 
 	MainAdListener(MainActivity activity) {
 		super();
-		this.activity_ = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onAdLoaded() {
-		MainActivity.showInterstitialIfLoaded(activity_);
+		MainActivity.showInterstitialIfLoaded(activity);
 	}
 
 }

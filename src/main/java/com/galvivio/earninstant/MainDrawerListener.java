@@ -9,17 +9,17 @@ final class MainDrawerListener implements DrawerLayout.DrawerListener {
 	}
 
 	@Override
-	public final void onDrawerSlide(View view_, float v) {
+	public final void onDrawerSlide(View drawerView, float slideOffset) {
 
 	}
 
 	@Override
-	public final void onDrawerOpened(View view_) {
+	public final void onDrawerOpened(View drawerView) {
 
 	}
 
 	@Override
-	public final void onDrawerClosed(View view_) {
+	public final void onDrawerClosed(View drawerView) {
 
 	}
 

@@ -12,7 +12,7 @@ final class RetryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view_) {
+    public final void onClick(View view) {
         if (AppHelper.isNetworkAvailable(activity)) {
             activity.noInternetDialog.dismiss();
         }

@@ -17,9 +17,9 @@ public final class TaskAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent_, int viewType) {
-        View v = LayoutInflater.from(parent_.getContext())
-                .inflate(R.layout.rowlayout, parent_, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.rowlayout, parent, false);
         return new TaskViewHolder(this, v);
     }
 
@@ -27,13 +27,13 @@ public final class TaskAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
-        String task_name = ((CoinStore) items.get(position)).label;
+        String taskName = ((CoinStore) items.get(position)).label;
 
-        if (task_name.equals("Completed")) {
+        if (taskName.equals("Completed")) {
             taskViewHolder.label.setText("Done");
 
         } else {
-            taskViewHolder.label.setText("Task " + task_name);
+            taskViewHolder.label.setText("Task " + taskName);
         }
 
         taskViewHolder.icon.setImageResource(((CoinStore) items.get(position)).iconRes);

@@ -7,7 +7,7 @@ final class TaskClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view_) {
+    public final void onClick(View view) {
 
     }
 }
