@@ -45,8 +45,6 @@ final class UpdateCheckTask extends AsyncTask<Void, Void, UpdateInfo> {
     UpdateInfo update = null;
     try {
       if (source == XML || source == JSON) {
-        UpdateSource source = this.source;
-        String url = this.url;
         if (source == XML)
           update = new XmlUpdateParser(url).parse();
         else

@@ -12,11 +12,11 @@ public final class CoinStore {
     int iconRes;
 
     static String getCoins(Context context) {
-        return context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).getString(COINS_KEY, "");
+        return context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).getString(COINS_KEY, "");
     }
 
     private static void put(Context context, String key, String value) {
-        context.getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit().putString(key, value).commit();
+        context.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     static void setCoins(Context context, String coins) {

@@ -3,7 +3,6 @@ package com.galvivio.earninstant;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -86,8 +85,6 @@ public void onClick(View view) {
         }
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ADMOB_INTERTITAL));
-        String android_id = Settings.Secure.getString(getContentResolver(),
-        Settings.Secure.ANDROID_ID);
         AdRequest adRequest= new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new RewardAdListener(this));
@@ -109,7 +106,7 @@ public void onClick(View view) {
 protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_reward);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -129,10 +126,10 @@ protected void onCreate(Bundle savedInstanceState) {
         progressDialog.setMessage("Requesting For Reward...");
 
         helper=new AppHelper(this);
-        adView=((AdView)findViewById(R.id.adView_getreward));
+        adView=findViewById(R.id.adView_getreward);
         helper.loadAd(adView);
 
-        SharedPreferences preferences=getSharedPreferences(AppPrefs.PREFS_NAME,0);
+        SharedPreferences preferences=getSharedPreferences(AppPrefs.PREFS_NAME,MODE_PRIVATE);
 
         if (preferences.getString(AppPrefs.PENDING_KEY,"").equals("1")){
         pendingLayout.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ private CardView oneCard,twoCard;
 public void onClick(View view) {
         switch (view.getId()){
         case R.id.card_instant_earn_one:
-        SharedPreferences preferences=getSharedPreferences(AppPrefs.PREFS_NAME,0);
+        SharedPreferences preferences=getSharedPreferences(AppPrefs.PREFS_NAME,MODE_PRIVATE);
     if (!preferences.getString(AppPrefs.TASK_ONE_KEY,"").equals("done")) {
         AppPrefs.currentTask="ONE";
         loadRewardedAd();
@@ -105,7 +105,7 @@ public void onClick(View view) {
         break;
         case R.id.card_instant_earn_two:
 
-        SharedPreferences preferences2=getSharedPreferences(AppPrefs.PREFS_NAME,0);
+        SharedPreferences preferences2=getSharedPreferences(AppPrefs.PREFS_NAME,MODE_PRIVATE);
     if (!preferences2.getString(AppPrefs.TASK_TWO_KEY,"").equals("done")) {
         AppPrefs.currentTask="TWO";
         loadRewardedAd();
@@ -121,7 +121,7 @@ public void onClick(View view) {
 protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instant_earn);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -135,7 +135,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
         helper=new AppHelper(this);
-        adView=((AdView)findViewById(R.id.adView_instant));
+        adView=findViewById(R.id.adView_instant);
         helper.loadAd(adView);
 
         progressDialog=new ProgressDialog(this);

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
@@ -16,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -46,8 +46,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     final void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ADMOB_INTERTITAL));
-        String android_id = Settings.Secure.getString(getContentResolver(),
-                Settings.Secure.ANDROID_ID);
         AdRequest adRequest= new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new MainAdListener(this));
@@ -92,7 +90,7 @@ public void onClick(View view) {
 protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionbar = getSupportActionBar();
         actionbar.setDisplayHomeAsUpEnabled(true);
@@ -105,8 +103,8 @@ protected void onCreate(Bundle savedInstanceState) {
             noInternetDialog.setContentView(R.layout.dialog_no_internet);
             noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             noInternetDialog.show();
-            noInternetDialog.getWindow().setLayout(-1, -1);
-            TextView button = (TextView) noInternetDialog.findViewById(R.id.txt_try_again);
+            noInternetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            TextView button = noInternetDialog.findViewById(R.id.txt_try_again);
             button.setOnClickListener(new RetryClickListener(this));
         }
 
@@ -117,9 +115,9 @@ protected void onCreate(Bundle savedInstanceState) {
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String formattedDate = df.format(c);
 
-        String sharedDate = getSharedPreferences(AppPrefs.PREFS_NAME, 0).getString(AppPrefs.DATE_KEY, "");
+        String sharedDate = getSharedPreferences(AppPrefs.PREFS_NAME, MODE_PRIVATE).getString(AppPrefs.DATE_KEY, "");
         if (!sharedDate.equals(formattedDate)) {
-            SharedPreferences.Editor editor = getSharedPreferences(AppPrefs.PREFS_NAME, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(AppPrefs.PREFS_NAME, MODE_PRIVATE).edit();
             editor.putString(AppPrefs.DATE_KEY, formattedDate);
             editor.commit();
             CoinStore.setTask1Status(this, "");
@@ -139,9 +137,9 @@ protected void onCreate(Bundle savedInstanceState) {
         updateChecker.source(UpdateSource.GOOGLE_PLAY)
                 .check();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this));
 

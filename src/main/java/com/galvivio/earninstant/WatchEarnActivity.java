@@ -73,8 +73,8 @@ public class WatchEarnActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Watch And Earn");
 
-        coinsText = (TextView) findViewById(R.id.txt_total_coin);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        coinsText = findViewById(R.id.txt_total_coin);
+        recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
